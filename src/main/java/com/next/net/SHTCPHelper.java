@@ -228,15 +228,15 @@ public class SHTCPHelper {
 	}
 	
 	public void reConnect() {
-		mreadThread.interrupt();
-		mwriteThread.interrupt();
-		msgs.clear();
-		msgContains.clear();
 		try {
 			Thread.sleep(3000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
+		mreadThread.interrupt();
+		mwriteThread.interrupt();
+		msgs.clear();
+		msgContains.clear();
 		connect();
 	}
 	
