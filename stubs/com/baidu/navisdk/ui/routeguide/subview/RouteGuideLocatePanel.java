@@ -2,9 +2,12 @@ package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
+import android.widget.FrameLayout;
 
 import com.baidu.navisdk.comapi.mapcontrol.BNMapController;
 import com.baidu.navisdk.ui.routeguide.control.RouteGuideStateManager;
@@ -19,7 +22,8 @@ public class RouteGuideLocatePanel {
 		locateButton = new Button(activity);
 		locateButton.setText("定位");
 		locateButton.setOnClickListener(new LocateClickListener(this, activity));
-		container.addView(locateButton);
+		container.addView(locateButton, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
 	}
 
 	public View getView() {

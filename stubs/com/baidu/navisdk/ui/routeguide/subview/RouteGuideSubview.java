@@ -2,8 +2,11 @@ package com.baidu.navisdk.ui.routeguide.subview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.baidu.navisdk.comapi.poisearch.BNPoiSearcher;
@@ -43,7 +46,8 @@ public class RouteGuideSubview {
 			}
 		});
 		refreshButton.setClickable(false);
-		container.addView(refreshButton);
+		container.addView(refreshButton, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+				LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
 		BNPoiSearcher.getInstance().addObserver(spaceSearchObserver);
 		RouteGuideStateManager.getInstance().setRouteGuideView(this);
 	}

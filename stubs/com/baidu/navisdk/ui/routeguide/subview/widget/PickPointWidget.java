@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.nplatform.comapi.basestruct.GeoPoint;
@@ -19,6 +20,8 @@ public class PickPointWidget {
 
 	public PickPointWidget(Activity activity) {
 		mView = new TextView(activity);
+		mView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
 		mView.setBackgroundColor(0xffffffff);
 		mView.setTextColor(0xff333333);
 		mView.setVisibility(View.GONE);

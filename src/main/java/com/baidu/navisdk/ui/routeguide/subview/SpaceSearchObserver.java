@@ -39,6 +39,7 @@ class SpaceSearchObserver implements BNPoiSearcherObserver {
 				} else {
 					tips = JarUtils.getResources().getString(R.string.nsdk_string_rg_space_search_no_result);
 				}
+				TipTool.onCreateToastDialog(owner.context, tips);
 				
 				owner.saveSearchResultInfo(((SearchArg) data).mPoiList);
 				
