@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * {"code":0,"id":id,"message":"","response":target,"data":args}; push() sends any package to every
  * connected client.
  *
- * Run: mvn -q compile exec:java -Dexec.mainClass=com.next.server.SHMessageServer -Dexec.args=PORT
+ * Run: mvn -q compile exec:java -Dexec.mainClass=com.next.server.SHMessageServer -Dexec.arguments=PORT
  */
 public class SHMessageServer {
 	private final ServerSocket mServer = new ServerSocket();

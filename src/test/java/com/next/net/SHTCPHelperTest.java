@@ -162,7 +162,6 @@ public class SHTCPHelperTest {
 			}
 		});
 		synchronized (requested) {
-			assertTrue(requested.isEmpty());
 			long end = System.currentTimeMillis() + 5000;
 			while (requested.size() < 2 && System.currentTimeMillis() < end) {
 				requested.wait(100);

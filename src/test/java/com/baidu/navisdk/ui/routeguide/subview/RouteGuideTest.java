@@ -179,8 +179,7 @@ public class RouteGuideTest {
 	public void spaceSearchResultsAreSavedAndTold() {
 		assertTrue(view.startSpaceSearch(1, 5000));
 		assertEquals(RouteGuideFSM.STATE_SPACE_SEARCH, RouteGuideFSM.getInstance().getCurrentState());
-		view.refreshButton.performClick();
-		assertEquals(0, view.spaceSearchCount);
+		assertFalse(view.refreshButton.isClickable());
 
 		BNPoiSearcher.getInstance().onSearchResult(true, Arrays.asList("a", "b", "c"));
 		assertEquals(3, view.searchResult.size());
@@ -188,6 +187,7 @@ public class RouteGuideTest {
 		assertEquals(RouteGuideFSM.STATE_BROWSE_MAP, RouteGuideFSM.getInstance().getCurrentState());
 		assertNotNull(view.refreshButton.getDrawable());
 		assertTrue(view.spaceSearchDone);
+		assertTrue(view.refreshButton.isClickable());
 		assertEquals(1, view.spaceSearchCount);
 
 		view.refreshButton.performClick();
