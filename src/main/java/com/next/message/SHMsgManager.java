@@ -14,7 +14,7 @@ public class SHMsgManager implements SHProcessable {
 
 	private Object mLock = new Object();
 	private ArrayList<SHMsg> mList = new ArrayList<SHMsg>();
-	private SHReel reel;
+	private volatile SHReel reel;
 	private Thread mThread;
 
 	public SHMsgManager() {

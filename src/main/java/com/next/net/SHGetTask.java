@@ -69,9 +69,11 @@ public class SHGetTask extends SHTask {
 			HttpConnectionParams.setConnectionTimeout(httpParams, TIME_OUT);
 			HttpConnectionParams.setSoTimeout(httpParams, TIME_OUT);
 			mHttpRequest = getUriRequest();
-			HttpResponse response = new DefaultHttpClient(httpParams).execute(mHttpRequest);
+			DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+			HttpResponse response = httpClient.execute(mHttpRequest);
 			mStatusCode = response.getStatusLine().getStatusCode();
 			mResult = SHTools.inputStreamToByte(response.getEntity().getContent());
+			httpClient.getConnectionManager().shutdown();
 			mRespinfo = new SHRespinfo();
 			mTaskStatus = TaskStatus.FINISHED;
 		} catch (Exception e) {

@@ -7,6 +7,7 @@ import java.security.KeyStore;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
 import org.apache.http.conn.ClientConnectionManager;
@@ -66,8 +67,10 @@ public class SHGetTaskM extends SHGetTask {
                 HttpEntity entity = response.getEntity();
 
                 byte[] data = SHTools.inputStreamToByte(entity.getContent());
-                if (data != null) {//有数据则写入缓存并作为结果
-                    SHCacheHelper.getInstance().put(getUrl(), data);
+                conManager.shutdown();
+                if (data != null) {//有数据则作为结果，成功的应答写入缓存
+                    if (mStatusCode == HttpStatus.SC_OK)
+                        SHCacheHelper.getInstance().put(getUrl(), data);
                     mResult = data;
                     mRespinfo = new SHRespinfo();
                     mTaskStatus = TaskStatus.FINISHED;

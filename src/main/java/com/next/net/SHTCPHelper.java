@@ -14,7 +14,9 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Vector;
 
 import org.json.JSONObject;
@@ -27,7 +29,7 @@ public class SHTCPHelper {
 	private DataOutputStream moutstream;
 	private DataInputStream minstream;
 	private Vector<SHMsgM> msgs = new Vector<SHMsgM>();
-	private HashMap<String, SHMsgM> msgContains = new HashMap<String, SHMsgM>();
+	private Map<String, SHMsgM> msgContains = Collections.synchronizedMap(new HashMap<String, SHMsgM>());
 	private String mip = null;
 	private int mport = -1;
 	private Thread mreadThread;
@@ -64,7 +66,8 @@ public class SHTCPHelper {
 			while (isConnect == false) {
 				synchronized (mlock) {
 					try {
-						// 失败或已连接过的 Socket 不能再次 connect
+						// 失败或已连接过的 Socket 不能再次 connect，先关闭
+						mSocket.close();
 						mSocket = new Socket();
 						mSocket.connect(maddress, 50000);
 						moutstream = new DataOutputStream(mSocket.getOutputStream());
@@ -94,7 +97,7 @@ public class SHTCPHelper {
 							try {
 								wlock.wait(1000);
 							} catch (InterruptedException e) {
-								continue;
+								break;
 							}
 						}
 						while (msgs.size() > 0) {
@@ -115,6 +118,7 @@ public class SHTCPHelper {
 					}
 				} catch(Exception e) {
 					reConnect();
+					break;
 				}
 			}
 		}
@@ -141,6 +145,7 @@ public class SHTCPHelper {
 					}catch(Exception e) {
 						reConnect();
 						e.printStackTrace();
+						break;
 					}
 				}
 			}
@@ -176,7 +181,9 @@ public class SHTCPHelper {
 					this.getDelegate().processPackage(version, back, data);
 				break;
 			}
-		}catch(Exception e) {};
+		}catch(Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	private void processVersion1(byte[] data) throws Exception {
@@ -185,7 +192,6 @@ public class SHTCPHelper {
 		String guid = "";
 		String response = "";
 		JSONObject job = new JSONObject(new String(data, "utf-8"));
-		code = job.getInt("code");
 		code = job.has("code") ? job.getInt("code") : -100001;
 		guid = job.has("id") ? job.getString("id") : "";
 		message = job.has("message") ? job.getString("message") : "";
@@ -195,7 +201,7 @@ public class SHTCPHelper {
 		res.mResultCode = code;
 		SHResMsgM msgres = new SHResMsgM();
 		msgres.setRespinfo(res);
-		msgres.setResult(job.getJSONObject("data"));
+		msgres.setResult(job.optJSONObject("data"));
 		msgres.setResponse(response);
 		if(msgres.getRespinfo().getCode() == 0) {
 			if(this.msgContains.containsKey(guid)) {
@@ -232,6 +238,8 @@ public class SHTCPHelper {
 			Thread.sleep(3000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			// 等待时被另一次重连中断，由那一次重连
+			return;
 		}
 		mreadThread.interrupt();
 		mwriteThread.interrupt();

@@ -92,6 +92,10 @@ public class SHTCPHelperTest {
 		SHResMsgM res = listener.failed.poll(10, TimeUnit.SECONDS);
 		assertEquals(7, res.getRespinfo().getCode());
 		assertEquals("房源已下架", res.getRespinfo().getMessage());
+		// an error reply may come without data
+		server.push(1, 0, ("{\"code\":8,\"id\":\"" + msg.getGuid() + "\",\"message\":\"请求过于频繁\",\"response\":\"house.detail\"}").getBytes("utf-8"));
+		res = listener.failed.poll(10, TimeUnit.SECONDS);
+		assertEquals(8, res.getRespinfo().getCode());
 	}
 
 	@Test
@@ -139,6 +143,26 @@ public class SHTCPHelperTest {
 		SHResMsgM res = after.finished.poll(10, TimeUnit.SECONDS);
 		assertNotNull(res);
 		assertEquals("again", res.getRespose());
+		// the stopped reader and writer end; only the new pair runs
+		long end = System.currentTimeMillis() + 5000;
+		while ((running("ReadRunnable") != 1 || running("WriteRunnable") != 1) && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+		assertEquals(1, running("ReadRunnable"));
+		assertEquals(1, running("WriteRunnable"));
+	}
+
+	private static int running(String runnable) {
+		int count = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals(SHTCPHelper.class.getName() + "$" + runnable)) {
+					count++;
+					break;
+				}
+			}
+		}
+		return count;
 	}
 
 	@Test

@@ -48,6 +48,7 @@ public class SHTaskTest {
 	private static final String ENVELOPE = "{\"code\":0,\"message\":\"ok\",\"data\":{\"name\":\"房源\"},\"meta\":{\"page\":1}}";
 	private final Map<String, String> answers = new HashMap<String, String>();
 	private final Map<String, String> bodies = new HashMap<String, String>();
+	private final Map<String, Integer> statuses = new HashMap<String, Integer>();
 	private HttpServer server;
 
 	private final HttpHandler handler = new HttpHandler() {
@@ -56,7 +57,8 @@ public class SHTaskTest {
 			String path = exchange.getRequestURI().getPath();
 			bodies.put(path, new String(com.next.util.SHTools.inputStreamToByte(exchange.getRequestBody()), "UTF-8"));
 			byte[] answer = answers.get(path).getBytes("UTF-8");
-			exchange.sendResponseHeaders(200, answer.length == 0 ? -1 : answer.length);
+			Integer status = statuses.get(path);
+			exchange.sendResponseHeaders(status == null ? 200 : status, answer.length == 0 ? -1 : answer.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(answer);
 			out.close();
@@ -144,6 +146,22 @@ public class SHTaskTest {
 		Listener disabled = run(new SHGetTaskM(), url("/cached"));
 		assertNotNull(disabled.failed);
 		assertEquals(-1, disabled.failed.getRespinfo().getCode());
+	}
+
+	@Test
+	public void errorPageIsNotCached() throws Exception {
+		statuses.put("/busy", 503);
+		answers.put("/busy", "<html>busy</html>");
+		SHGetTaskM first = new SHGetTaskM();
+		first.setCacheType(SHCacheType.NORMAL);
+		assertNotNull(run(first, url("/busy")).failed);
+
+		statuses.remove("/busy");
+		answers.put("/busy", ENVELOPE);
+		SHGetTaskM again = new SHGetTaskM();
+		again.setCacheType(SHCacheType.NORMAL);
+		assertNotNull(run(again, url("/busy")).finished);
+		assertEquals("房源", ((JSONObject) again.getResult()).getString("name"));
 	}
 
 	@Test
