@@ -238,7 +238,7 @@ public class SHTCPHelper {
 			Thread.sleep(3000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
-			// 等待时被另一次重连中断，由那一次重连
+			// 等待时被另一次重连中断：由那一次重连，这里不再重连
 			return;
 		}
 		mreadThread.interrupt();
