@@ -12,7 +12,7 @@ import com.baidu.navisdk.ui.routeguide.subview.RouteGuideSubview;
  */
 public class BNavigator {
 	private final RouteGuideSubview mRouteGuideView;
-	private final BNavigator$4 mDayNightObserver = new BNavigator$4(this);
+	private final DayNightObserver mDayNightObserver = new DayNightObserver(this);
 
 	public BNavigator(Activity activity, ViewGroup container) {
 		mRouteGuideView = new RouteGuideSubview(activity, container);
@@ -28,7 +28,7 @@ public class BNavigator {
 		mRouteGuideView.release();
 	}
 
-	static void access$2900(BNavigator navigator, boolean isDay) {
-		navigator.mRouteGuideView.applyDayNightStyle(isDay);
+	void applyDayNightStyle(boolean isDay) {
+		mRouteGuideView.applyDayNightStyle(isDay);
 	}
 }

@@ -118,7 +118,7 @@ public class PickPointSubView extends BaseSubView implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 	}
 	/**
@@ -154,7 +154,7 @@ public class PickPointSubView extends BaseSubView implements View.OnClickListene
 			backButton.setBackgroundDrawable(drawableBackBg);
 			
 			drawableConfirm = JarUtils.getResources().getDrawable(R.drawable.nsdk_drawable_common_bg_prj_card_selector);
-			confirmButton.setBackgroundDrawable(drawableConfirm);;
+			confirmButton.setBackgroundDrawable(drawableConfirm);
 		}
 		else{
 			drawableBack = JarUtils.getResources().getDrawable(R.drawable.nsdk_drawable_common_ic_map_back_night);

@@ -4,12 +4,12 @@ import com.baidu.navisdk.comapi.base.BNSubject;
 import com.baidu.navisdk.comapi.commontool.BNDayNightChangedObserver;
 import com.baidu.navisdk.comapi.mapcontrol.BNMapController;
 
-class BNavigator$4
+class DayNightObserver
   implements BNDayNightChangedObserver
 {
   final BNavigator navigator;
   
-  BNavigator$4(BNavigator navigator)
+  DayNightObserver(BNavigator navigator)
   {
     this.navigator = navigator;
   }
@@ -22,10 +22,10 @@ class BNavigator$4
     if (type == 1)
     {
       BNMapController.getInstance().setStyleMode(event);
-      // Event 2 passes true and event 3 passes false to access$2900; other events only update the
+      // Event 2 applies the day style and event 3 the night style; other events only update the
       // map style.
       if (2 == event) {
-        BNavigator.access$2900(this.navigator, true);
+        this.navigator.applyDayNightStyle(true);
       }
     }
     else
@@ -33,7 +33,7 @@ class BNavigator$4
       return;
     }
     if (3 == event) {
-      BNavigator.access$2900(this.navigator, false);
+      this.navigator.applyDayNightStyle(false);
     }
   }
 }
