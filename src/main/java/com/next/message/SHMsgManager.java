@@ -80,9 +80,9 @@ public class SHMsgManager implements SHProcessable {
 	@Override
 	public void processPackage(SHResMsgM msg) {
 		// The response string is used both as the broadcast action and as the extra key.
-		Intent mIntent = new Intent(msg.getRespose());
-		mIntent.putExtra(msg.getRespose(), msg);
-		StandardApplication.getInstance().sendBroadcast(mIntent);
+		Intent intent = new Intent(msg.getRespose());
+		intent.putExtra(msg.getRespose(), msg);
+		StandardApplication.getInstance().sendBroadcast(intent);
 
 	}
 }

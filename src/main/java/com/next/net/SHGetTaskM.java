@@ -27,10 +27,10 @@ public class SHGetTaskM extends SHGetTask {
     @Override
     protected Object processDataFormNet() {
         try {
-            SHCacheHelper.CacheData date = getCacheDate(getUrl());
-            if (date != null && date.getBlob() != null) {
+            SHCacheHelper.CacheData cache = getCacheDate(getUrl());
+            if (cache != null && cache.getBlob() != null) {
                 mIsCache = true;
-                mResult = date.getBlob();
+                mResult = cache.getBlob();
                 mRespinfo = new SHRespinfo();
                 mTaskStatus = TaskStatus.FINISHED;
             } else {

@@ -29,14 +29,11 @@ public class SHPostTask extends SHGetTask {
 	
 	@Override
 	protected HttpUriRequest getUriRequest() throws Exception {
-		HttpUriRequest uriRequest = null;
 		HttpPost postRequest = new HttpPost(getUrl());
-		uriRequest = postRequest;
 		if (mPostBody != null) {
-			StringEntity stringEntity = new StringEntity(mPostBody
-					.toString(), HTTP.UTF_8);
+			StringEntity stringEntity = new StringEntity(mPostBody, HTTP.UTF_8);
 			postRequest.setEntity(stringEntity);
 		}
-		return uriRequest;
+		return postRequest;
 	}
 }

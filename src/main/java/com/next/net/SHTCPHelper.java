@@ -125,12 +125,12 @@ public class SHTCPHelper {
 	}
 
 	private class ReadRunnable implements Runnable {
-		private Object wlock = new Object();
+		private Object rlock = new Object();
 		@Override
 		public void run() {
 			int ffCount = 0;
 			while (!Thread.interrupted()) {
-				synchronized (wlock) {
+				synchronized (rlock) {
 					try {
 						if(minstream.readByte() == (byte)0xFF) {
 							if(++ffCount == 4) {

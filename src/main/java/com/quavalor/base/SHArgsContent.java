@@ -20,8 +20,8 @@ public class SHArgsContent<K, V> extends HashMap<K, Object> {
 		return mTarget;
 	}
 	
-	public void setDelegate(Object target){
-		mDelegate = target;
+	public void setDelegate(Object delegate){
+		mDelegate = delegate;
 	}
 	public Object getDelegate(){
 		return mDelegate;
